@@ -3,9 +3,11 @@ package com.garbetor.android.pf.ui.fragments;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -220,6 +222,19 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements
 			break;
 		case R.id.mi_share: {
 			share(item);
+		}
+			break;
+		case R.id.mi_fullscreen: {
+			actionBar.hide();
+			actionBarHidden = true;
+			WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+					WindowManager.LayoutParams.WRAP_CONTENT,
+					WindowManager.LayoutParams.WRAP_CONTENT,
+					WindowManager.LayoutParams.TYPE_APPLICATION,
+					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+					PixelFormat.TRANSLUCENT);
+			params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
+			windowManager.addView(normalScreenButton, params);
 		}
 			break;
 		}
