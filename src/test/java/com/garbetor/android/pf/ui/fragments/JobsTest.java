@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.Arrays;
-
 /**
  * Each job as a user runs it from the launcher. Background tasks run in place, and their
  * results are delivered by idling the main looper.
@@ -79,7 +77,7 @@ public class JobsTest {
 	}
 
 	/** Opens category 1's list from the grid, and the reader at row pos. */
-	ReadExperienceActivity reader(MainActivity main, int pos) {
+	static ReadExperienceActivity reader(MainActivity main, int pos) {
 		click((AdapterView<?>) main.findViewById(R.id.grid), 0);
 		ResourcesListActivity list = next(main, ResourcesListActivity.class).get();
 		click(list(list), pos);
@@ -96,11 +94,9 @@ public class JobsTest {
 			View cell = grid.getAdapter().getView(i, null, grid);
 			assertEquals(titles[i], ((TextView) cell.findViewById(R.id.categoryTitle)).getText());
 			assertEquals(titles[i], CategoryUtil.getCategoryName(i + 1));
-			ImageView icon = cell.findViewById(R.id.categoryIcon);
-			if (i == 23) {
-				assertEquals(R.drawable.sex, shadowOf(icon.getDrawable()).getCreatedFromResId());
-			}
 		}
+		ImageView icon = grid.getAdapter().getView(23, null, grid).findViewById(R.id.categoryIcon);
+		assertEquals(R.drawable.sex, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
 		idle();
 		assertTrue(main.findViewById(R.id.empty).isShown());
