@@ -176,7 +176,7 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements
 
 		normalScreenButton = new ImageView(this);
 		normalScreenButton.setImageResource(R.drawable.normalscreen);
-		normalScreenButton.setOnClickListener(new HelpClickListener(this));
+		normalScreenButton.setOnClickListener(new NormalScreenClickListener(this));
 
 		// -1 is the favorites mode set by FavoriteExperienceFragment. Any other value loads that
 		// category's list.

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler for the floating button that restores the action bar.
  */
-class HelpClickListener implements View.OnClickListener {
+class NormalScreenClickListener implements View.OnClickListener {
 
-	HelpClickListener(ReadExperienceActivity activity) {
+	NormalScreenClickListener(ReadExperienceActivity activity) {
 		this.activity = activity;
 	}
 
