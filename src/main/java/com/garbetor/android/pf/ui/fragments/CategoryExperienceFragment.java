@@ -72,7 +72,7 @@ public class CategoryExperienceFragment extends SherlockFragment implements
 	public void onResume() {
 		super.onResume();
 		new ExperienceLoadTask(this).executeOnExecutor(
-				BackgroundTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				BackgroundTask.THREAD_POOL_EXECUTOR);
 	}
 
 }

@@ -42,7 +42,7 @@ public class CategoryGridFragment extends Fragment implements
 		// The load task fills the adapter after the grid holds it, so notifyDataSetChanged reaches
 		// the grid.
 		new CategoryLoadTask(this).executeOnExecutor(
-				BackgroundTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				BackgroundTask.THREAD_POOL_EXECUTOR);
 		return view;
 	}
 

@@ -59,7 +59,7 @@ public class FavoriteExperienceFragment extends SherlockFragment implements Adap
 	public void onResume() {
 		super.onResume();
 		new FavoriteLoadTask(this).executeOnExecutor(
-				BackgroundTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				BackgroundTask.THREAD_POOL_EXECUTOR);
 	}
 
 }

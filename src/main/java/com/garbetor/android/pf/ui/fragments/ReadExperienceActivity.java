@@ -102,7 +102,7 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements
 
 	private void toggleFavorite(MenuItem item) {
 		new FavoriteToggleTask(this).executeOnExecutor(
-				BackgroundTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				BackgroundTask.THREAD_POOL_EXECUTOR);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements
 
 	private void markRead(int pos) {
 		new MarkReadTask(this, currentExperience).executeOnExecutor(
-				BackgroundTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				BackgroundTask.THREAD_POOL_EXECUTOR);
 	}
 
 	@Override
@@ -182,11 +182,11 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements
 		// category's list.
 		if (category != -1) {
 			new CategoryPagerLoadTask(this).executeOnExecutor(
-					BackgroundTask.THREAD_POOL_EXECUTOR, new Void[0]);
+					BackgroundTask.THREAD_POOL_EXECUTOR);
 			actionBar.setTitle(CategoryUtil.getCategoryName(category));
 		} else {
 			new FavoritePagerLoadTask(this).executeOnExecutor(
-					BackgroundTask.THREAD_POOL_EXECUTOR, new Void[0]);
+					BackgroundTask.THREAD_POOL_EXECUTOR);
 			actionBar.setTitle("收藏");
 		}
 	}
