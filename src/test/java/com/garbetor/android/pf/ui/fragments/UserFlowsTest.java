@@ -33,11 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Each job as a user runs it from the launcher. Background tasks run in place, and their
+ * What a user does, run from the launcher. Background tasks run in place, and their
  * results are delivered by idling the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UserFlowsTest {
 
 	@Before
 	public void runTasksInPlace() {
