@@ -35,7 +35,6 @@ public class CategoryGridFragment extends Fragment implements
 		View view = inflater.inflate(R.layout.fragment_source_pane, null);
 		gridView = (GridView) view.findViewById(R.id.grid);
 		adapter = new CategoryAdapter(this, getActivity(), new ArrayList());
-		super.onCreate(savedInstanceState);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 
